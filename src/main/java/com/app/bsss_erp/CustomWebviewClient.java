@@ -29,7 +29,7 @@ public class CustomWebviewClient extends WebViewClient {
                 || (url.startsWith("upi://pay"))) {
             new HandleIntent().HanldeThisIntent(view, url);
         }
-        return super.shouldOverrideUrlLoading(view, request);
+        return false;
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {

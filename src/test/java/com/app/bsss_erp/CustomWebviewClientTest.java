@@ -84,6 +84,7 @@ public class CustomWebviewClientTest {
         Intent upi = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, upi.getAction());
         assertEquals(Uri.parse("upi://pay?pa=college@bank&am=500"), upi.getData());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         client.shouldOverrideUrlLoading(webView, request("intent://pay?pa=college@bank#Intent;scheme=upi;package=com.example.wallet;end"));
         Intent app = shadowOf(activity).getNextStartedActivity();

@@ -28,18 +28,30 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {WebActivityTest.ShadowPortalWebView.class, WebActivityTest.ShadowFileChooserParams.class})
 public class WebActivityTest {
 
     // Robolectric's WebView has no provider: these two give what the device's WebView gives.
     @Implements(WebView.class)
-    public static class ShadowAttachedWebView extends ShadowWebView {
+    public static class ShadowPortalWebView extends ShadowWebView {
+        String postedUrl;
+        String postedData;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            postedUrl = url;
+            postedData = new String(postData, StandardCharsets.UTF_8);
+        }
+
         @Implementation
         protected Handler getHandler() {
             return new Handler(Looper.getMainLooper());
@@ -83,8 +95,10 @@ public class WebActivityTest {
     }
 
     @Test
-    public void portalHasBridgesProgressAndPullToRefresh() throws Exception {
-        ShadowWebView page = shadowOf(webView);
+    public void portalPostsLoginAndHasBridgesProgressAndPullToRefresh() throws Exception {
+        ShadowPortalWebView page = Shadow.extract(webView);
+        assertEquals(BuildConfig.STUDENT_LOGIN_URL, page.postedUrl);
+        assertEquals("username=st01&password=secret", page.postedData);
         assertTrue(page.getJavascriptInterface("Android") instanceof WebAppInterface);
         assertTrue(page.getJavascriptInterface("checkoutUpiIntent") instanceof PaytmJavaScriptInterface);
         assertTrue(page.getWebViewClient() instanceof CustomWebviewClient);
@@ -120,7 +134,6 @@ public class WebActivityTest {
     }
 
     @Test
-    @Config(shadows = ShadowFileChooserParams.class)
     public void fileChooserHandsPickedFileToPage() {
         List<Uri[]> picked = new ArrayList<>();
         Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
@@ -140,7 +153,6 @@ public class WebActivityTest {
     }
 
     @Test
-    @Config(shadows = ShadowAttachedWebView.class)
     public void backClosesPopupThenGoesBackThenAsksToClose() {
         Message resultMsg = Message.obtain(new Handler(Looper.getMainLooper()));
         resultMsg.obj = webView.new WebViewTransport();
