@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class LoginActivityTest {
 
     @Test
     public void withoutConnectionSaysSoAndSavesNothing() {
-        Context context = Robolectric.buildActivity(LoginActivity.class).get().getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 
         LoginActivity activity = login("st01", "secret");
