@@ -28,6 +28,7 @@ public class CustomWebviewClient extends WebViewClient {
         if (url.startsWith("intent://")
                 || (url.startsWith("upi://pay"))) {
             new HandleIntent().HanldeThisIntent(view, url);
+            return true;
         }
         return false;
     }
@@ -37,7 +38,9 @@ public class CustomWebviewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        view.loadUrl("file:///android_asset/error.html");
+        if (request.isForMainFrame()) {
+            view.loadUrl("file:///android_asset/error.html");
+        }
         Toast.makeText(activity, "Your Internet Connection May not be active Or " + error.getDescription(), Toast.LENGTH_LONG).show();
 
     }
@@ -66,7 +69,7 @@ public class CustomWebviewClient extends WebViewClient {
         if (url.startsWith("intent://")
                 || (url.startsWith("upi://pay"))) {
             new HandleIntent().HanldeThisIntent(view, url);
-            return false;
+            return true;
         } else {
             return false;    // return false means webview.PageLoad , return true means webview.stop
         }

@@ -75,9 +75,9 @@ public class WebActivity extends AppCompatActivity {
         this.dWebView = new CustomWebView(this, this).SetWebViewSettings(this.dWebView);
         this.dWebView.setWebChromeClient(new CustomChromeView());
 
-        postData.append("username=").append(this.UserID);
+        postData.append("username=").append(Uri.encode(this.UserID));
         postData.append("&password=");
-        postData.append(this.Password);
+        postData.append(Uri.encode(this.Password));
 
         try {
             CookieManager cookieManager = CookieManager.getInstance();
@@ -152,6 +152,10 @@ public class WebActivity extends AppCompatActivity {
                 }
             }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
+                    result.cancel();
+                }
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
                     result.cancel();
                 }
             }).create().show();

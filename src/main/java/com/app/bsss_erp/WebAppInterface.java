@@ -14,7 +14,7 @@ public class WebAppInterface {
     Context mContext;
 
     WebAppInterface(Context c) {
-        db = new DatabaseHelper(mContext);
+        db = new DatabaseHelper(c);
         mContext = c;
     }
 

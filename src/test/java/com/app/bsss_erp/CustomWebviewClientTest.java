@@ -39,9 +39,13 @@ public class CustomWebviewClientTest {
     }
 
     private static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
@@ -55,10 +59,14 @@ public class CustomWebviewClientTest {
 
     @Test
     public void failedLoadShowsShippedErrorPage() throws Exception {
-        client.onReceivedError(webView, request(BuildConfig.STUDENT_LOGIN_URL), new WebResourceError() {
+        WebResourceError refused = new WebResourceError() {
             public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
             public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
-        });
+        };
+        client.onReceivedError(webView, request(BuildConfig.STUDENT_LOGIN_URL + "/logo.png", false), refused);
+        assertNull(shadowOf(webView).getLastLoadedUrl());
+
+        client.onReceivedError(webView, request(BuildConfig.STUDENT_LOGIN_URL), refused);
 
         assertEquals("file:///android_asset/error.html", shadowOf(webView).getLastLoadedUrl());
         try (InputStream page = activity.getAssets().open("error.html")) {
@@ -80,13 +88,13 @@ public class CustomWebviewClientTest {
 
     @Test
     public void paymentLinksOpenTheAppThatTakesThem() {
-        client.shouldOverrideUrlLoading(webView, request("upi://pay?pa=college@bank&am=500"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("upi://pay?pa=college@bank&am=500")));
         Intent upi = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, upi.getAction());
         assertEquals(Uri.parse("upi://pay?pa=college@bank&am=500"), upi.getData());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        client.shouldOverrideUrlLoading(webView, request("intent://pay?pa=college@bank#Intent;scheme=upi;package=com.example.wallet;end"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, "intent://pay?pa=college@bank#Intent;scheme=upi;package=com.example.wallet;end"));
         Intent app = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.example.wallet", app.getPackage());
         assertEquals(Uri.parse("upi://pay?pa=college@bank"), app.getData());

@@ -70,7 +70,7 @@ public class WebActivityTest {
     private WebView webView;
 
     static WebActivity openPortal() {
-        Intent intent = new Intent().putExtra("UserID", "st01").putExtra("Password", "secret")
+        Intent intent = new Intent().putExtra("UserID", "st01").putExtra("Password", "p&ss=1+%")
                 .putExtra("Url", BuildConfig.STUDENT_LOGIN_URL);
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
@@ -98,7 +98,7 @@ public class WebActivityTest {
     public void portalPostsLoginAndHasBridgesProgressAndPullToRefresh() throws Exception {
         ShadowPortalWebView page = Shadow.extract(webView);
         assertEquals(BuildConfig.STUDENT_LOGIN_URL, page.postedUrl);
-        assertEquals("username=st01&password=secret", page.postedData);
+        assertEquals("username=st01&password=p%26ss%3D1%2B%25", page.postedData);
         assertTrue(page.getJavascriptInterface("Android") instanceof WebAppInterface);
         assertTrue(page.getJavascriptInterface("checkoutUpiIntent") instanceof PaytmJavaScriptInterface);
         assertTrue(page.getWebViewClient() instanceof CustomWebviewClient);
@@ -117,6 +117,7 @@ public class WebActivityTest {
         JsResult alerted = new JsResult(result -> { });
         JsResult confirmed = new JsResult(result -> { });
         JsResult cancelled = new JsResult(result -> { });
+        JsResult dismissed = new JsResult(result -> { });
 
         chrome().onJsAlert(webView, BuildConfig.STUDENT_LOGIN_URL, "Fees paid", alerted);
         assertEquals("Fees paid", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -131,6 +132,11 @@ public class WebActivityTest {
         chrome().onJsConfirm(webView, BuildConfig.STUDENT_LOGIN_URL, "Pay now?", cancelled);
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
         assertTrue(shadowOf(cancelled).wasCancelled());
+
+        chrome().onJsConfirm(webView, BuildConfig.STUDENT_LOGIN_URL, "Pay now?", dismissed);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(dismissed).wasCancelled());
     }
 
     @Test
