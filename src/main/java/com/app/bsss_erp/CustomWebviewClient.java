@@ -30,7 +30,7 @@ public class CustomWebviewClient extends WebViewClient {
             new HandleIntent().HanldeThisIntent(view, url);
             return true;
         }
-        return false;
+        return super.shouldOverrideUrlLoading(view, request);
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
