@@ -146,11 +146,11 @@ public class WebActivity extends AppCompatActivity {
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-            new AlertDialog.Builder(WebActivity.this).setTitle("BSSS MIS").setMessage(message).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(WebActivity.this).setTitle("BSSS MIS").setMessage(message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     result.confirm();
                 }
-            }).setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+            }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     result.cancel();
                 }
@@ -179,7 +179,7 @@ public class WebActivity extends AppCompatActivity {
             vurl = href.getData().getString("url");
 
             WebView popupWebView = new CustomWebView(WebActivity.this, WebActivity.this).SetWebViewSettings(newWebView);
-            popupWebView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            popupWebView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             popupWebView.setWebViewClient(new CustomWebviewClient(WebActivity.this, WebActivity.this));
 
             popupWebView.setDownloadListener(new DownloadListener() {
