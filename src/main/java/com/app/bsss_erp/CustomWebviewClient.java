@@ -1,7 +1,6 @@
 package com.app.bsss_erp;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -54,7 +53,6 @@ public class CustomWebviewClient extends WebViewClient {
 
         String connectionStatus = response.getResponseHeaders().get("Connection");
         if (connectionStatus != null && connectionStatus.toLowerCase().equals("close")) {
-            AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
             if(response.getStatusCode()==404){
                 new DialogAlert(mContext,activity).CustomAlerDialog(0, "Cannot connect to the  Server. Please try after sometimes.","","Ok");
             }

@@ -56,7 +56,7 @@ public class WebActivity extends AppCompatActivity {
 
         this.newWebView = new WebView(this);
 
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.progressBar = findViewById(R.id.progressBar);
 
         final SwipeRefreshLayout pullToRefresh = findViewById(R.id.swiperefresh);
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -105,7 +105,7 @@ public class WebActivity extends AppCompatActivity {
                 mUploadMessageArr.onReceiveValue(null);
                 mUploadMessageArr = null;
             }
-            return Boolean.parseBoolean(null);
+            return false;
         }
         return true;
     }
