@@ -91,16 +91,16 @@ public class WebActivity extends AppCompatActivity {
     }
 
 
-    public boolean ChooseFile(ValueCallback<Uri[]> filePathCallback, Intent fileChooserParams) {
+    public boolean ChooseFile(ValueCallback<Uri[]> filePathCallback, Intent fileChooserIntent) {
         if (mUploadMessageArr != null) {
             mUploadMessageArr.onReceiveValue(null);
             mUploadMessageArr = null;
         }
         mUploadMessageArr = filePathCallback;
         try {
-            startActivityForResult(fileChooserParams, 1001, new Bundle());
-        } catch (Throwable e2) {
-            e2.printStackTrace();
+            startActivityForResult(fileChooserIntent, 1001, new Bundle());
+        } catch (Throwable e) {
+            e.printStackTrace();
             if (mUploadMessageArr != null) {
                 mUploadMessageArr.onReceiveValue(null);
                 mUploadMessageArr = null;
@@ -124,7 +124,7 @@ public class WebActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean onShowFileChooser(WebView webView2, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             return startFileChooserIntent(filePathCallback, fileChooserParams.createIntent());
         }
 
@@ -133,8 +133,8 @@ public class WebActivity extends AppCompatActivity {
             super.onCloseWindow(window);
         }
 
-        public boolean startFileChooserIntent(ValueCallback<Uri[]> filePathCallback, Intent fileChooserParams) {
-            return ChooseFile(filePathCallback, fileChooserParams);
+        public boolean startFileChooserIntent(ValueCallback<Uri[]> filePathCallback, Intent fileChooserIntent) {
+            return ChooseFile(filePathCallback, fileChooserIntent);
         }
 
         @Override
